@@ -1,0 +1,5 @@
+package com.torsatix.iqcreator.eng;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
