@@ -15,6 +15,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.torsatix.customization.CustomServiceResolver;
 import com.torsatix.iqcreator.dal.DataEntity;
 import com.torsatix.iqcreator.dal.DataService;
@@ -135,7 +136,7 @@ public class GameScreen extends BaseButtonScreen {
 		Label helpSkip = new Label("skip", new Label.LabelStyle(Assets.getInstance().getFont128div100(),
 				Color.valueOf("FE8819FF")));
 		helpSkip.setAlignment(1);
-		helpSkip.setCenterPosition(21.5f, 18f * Gdx.graphics.getHeight() / Gdx.graphics.getWidth());
+		helpSkip.setPosition(21.5f, 18f * Gdx.graphics.getHeight() / Gdx.graphics.getWidth(), Align.center);
 		getStage().addActor(helpSkip);
 
 		ImageButton btnSkip = new ImageButton(new TextureRegionDrawable(new TextureRegion(Assets.getInstance()
@@ -162,7 +163,7 @@ public class GameScreen extends BaseButtonScreen {
 		Label helpHint = new Label("hint", new Label.LabelStyle(Assets.getInstance().getFont128div100(),
 				Color.valueOf("FE8819FF")));
 		helpHint.setAlignment(1);
-		helpHint.setCenterPosition(10.5f, 18f * Gdx.graphics.getHeight() / Gdx.graphics.getWidth());
+		helpHint.setPosition(10.5f, 18f * Gdx.graphics.getHeight() / Gdx.graphics.getWidth(), Align.center);
 		getStage().addActor(helpHint);
 
 		ImageButton btnHint = new ImageButton(new TextureRegionDrawable(new TextureRegion(Assets.getInstance()
@@ -189,19 +190,19 @@ public class GameScreen extends BaseButtonScreen {
 		Label recordLabel = new Label("Your record:" + model.getRecord(), new Label.LabelStyle(Assets.getInstance()
 				.getFont128div80(), Color.valueOf("FE8819FF")));
 		recordLabel.setAlignment(1);
-		recordLabel.setCenterPosition(16, 30.15f * Gdx.graphics.getHeight() / Gdx.graphics.getWidth());
+		recordLabel.setPosition(16, 30.15f * Gdx.graphics.getHeight() / Gdx.graphics.getWidth(), Align.center);
 		getStage().addActor(recordLabel);
 
 		Label helpLabel = new Label("Guess anagrams. One of the words is not\nlike the others. Find it.",
 				new Label.LabelStyle(Assets.getInstance().getFont128div100(), Color.valueOf("FE8819FF")));
 		helpLabel.setAlignment(1);
-		helpLabel.setCenterPosition(16, 28.25f * Gdx.graphics.getHeight() / Gdx.graphics.getWidth());
+		helpLabel.setPosition(16, 28.25f * Gdx.graphics.getHeight() / Gdx.graphics.getWidth(), Align.center);
 		getStage().addActor(helpLabel);
 
 		Label captionLabel = new Label(model.getCaption(), new Label.LabelStyle(Assets.getInstance().getFont128div56(),
 				Color.valueOf("FE8819FF")));
 		captionLabel.setAlignment(1);
-		captionLabel.setCenterPosition(16, 31.5f * Gdx.graphics.getHeight() / Gdx.graphics.getWidth());
+		captionLabel.setPosition(16, 31.5f * Gdx.graphics.getHeight() / Gdx.graphics.getWidth(), Align.center);
 		getStage().addActor(captionLabel);
 		
 		rateService = new RateService(getStage());

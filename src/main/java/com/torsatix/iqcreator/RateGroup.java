@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Disposable;
 import com.torsatix.iqcreator.service.RateService;
 import com.torsatix.iqcreator.ui.Assets;
@@ -44,7 +45,7 @@ public class RateGroup extends Group implements Disposable {
         final float PADDING_BOTTOM_DESCRIPTION = 5f * Gdx.graphics.getHeight() / Gdx.graphics.getWidth();
         // A label 20 wide centred at x = -4 spans -14 to 6. The image spans 4 to 16. The vertical
         // centre scales with aspect: 5 * 1280 / 720 ≈ 8.9.
-        labelDescription.setCenterPosition((-4f), PADDING_BOTTOM_DESCRIPTION);
+        labelDescription.setPosition((-4f), PADDING_BOTTOM_DESCRIPTION, Align.center);
         addActor(labelDescription);
 
         createButtons(btnFactory);

@@ -141,25 +141,25 @@ public class Assets {
      * never overwrite each other. The factor is 1/56, making 128 px glyphs about 2.29 units tall.
      */
     public BitmapFont getFont128div56() {
-        font128_0.setScale(0.017857144f);
+        font128_0.getData().setScale(0.017857144f);
         return font128_0;
     }
 
     public BitmapFont getFont128div32() {
         // 1/32, so 128 px glyphs become 4 units tall.
-        font128_1.setScale(0.03125f);
+        font128_1.getData().setScale(0.03125f);
         return font128_1;
     }
 
     public BitmapFont getFont128div80() {
         // 1/80, so 128 px glyphs become 1.6 units tall.
-        font128_2.setScale(0.0125f);
+        font128_2.getData().setScale(0.0125f);
         return font128_2;
     }
 
     public BitmapFont getFont128div100() {
         // 1/100, so 128 px glyphs become 1.28 units tall.
-        font128_3.setScale(0.01f);
+        font128_3.getData().setScale(0.01f);
         return font128_3;
     }
 
