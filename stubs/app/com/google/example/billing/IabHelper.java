@@ -80,6 +80,7 @@ public class IabHelper {
 	}
 
 	public boolean handleActivityResult(int requestCode, int resultCode, Intent data) {
+		Log.i(TAG, "activity result " + requestCode + ": no purchase flow is waiting");
 		return false;
 	}
 }

@@ -120,13 +120,16 @@ public class Phone {
 	 */
 	public boolean tap(String word) {
 		Actor actor = find(word);
-		if (actor == null) {
-			return false;
+		if (actor != null) {
+			tap(actor);
 		}
+		return actor != null;
+	}
+
+	public void tap(Actor actor) {
 		Vector2 point = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
 		actor.getStage().stageToScreenCoordinates(point);
 		tap(point.x, point.y);
-		return true;
 	}
 
 	public void back() {

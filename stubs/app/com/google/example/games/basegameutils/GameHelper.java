@@ -64,5 +64,6 @@ public class GameHelper {
 	}
 
 	public void onActivityResult(int requestCode, int responseCode, Intent data) {
+		Log.i(TAG, "activity result " + requestCode);
 	}
 }
