@@ -25,6 +25,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class Play {
 
+	/**
+	 * A player's pace: the seconds after a tap or BACK, in which a closing dialog fades away.
+	 */
+	private static final float PACE = 0.5f;
+
 	@Test
 	public void play() throws Exception {
 		ShadowLog.stream = System.out;
@@ -51,8 +56,10 @@ public class Play {
 					if (!phone.tap(command[1])) {
 						System.out.println("no " + command[1] + " on screen");
 					}
+					phone.waitSeconds(PACE);
 				} else if (command[0].equals("back")) {
 					phone.back();
+					phone.waitSeconds(PACE);
 				} else if (command[0].equals("pause")) {
 					phone.withFrames(() -> controller.pause());
 				} else if (command[0].equals("resume")) {
