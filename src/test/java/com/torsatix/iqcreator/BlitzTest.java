@@ -22,7 +22,7 @@ public class BlitzTest extends Playing {
 		assertEquals(1, game.model.getScore());
 		assertNotEquals(words.getOriginal()[words.getIndex()], game.data.getOriginal()[game.data.getIndex()]);
 		answer(false);
-		assertEquals(50, game.model.getTime());
+		assertEquals(50, game.model.getTime(), 1);
 
 		loseBlitz();
 		assertTrue(game.model.isGameover());

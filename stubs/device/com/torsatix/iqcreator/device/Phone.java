@@ -28,6 +28,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.torsatix.lib.ScreenBase;
 
 import java.lang.reflect.Proxy;
+import java.nio.IntBuffer;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -41,12 +42,10 @@ public class Phone {
 	public static final int WIDTH = 720;
 	public static final int HEIGHT = 1280;
 
-	private final AndroidApplication activity;
 	private final AndroidGraphics graphics;
 	private final GL10 gl10 = gl(GL10.class);
 
 	public Phone(AndroidApplication activity) {
-		this.activity = activity;
 		graphics = (AndroidGraphics) activity.getGraphics();
 		graphics.setGL20(gl(GL20.class));
 		graphics.onSurfaceCreated(gl10, null);
@@ -66,8 +65,8 @@ public class Phone {
 			if (name.equals("glGetString")) {
 				return "OpenGL ES 2.0";
 			}
-			if ((name.equals("glGetShaderiv") || name.equals("glGetProgramiv")) && args[2] instanceof java.nio.IntBuffer) {
-				((java.nio.IntBuffer) args[2]).put(0, 1);
+			if ((name.equals("glGetShaderiv") || name.equals("glGetProgramiv")) && args[2] instanceof IntBuffer) {
+				((IntBuffer) args[2]).put(0, 1);
 			}
 			if (returnType == int.class) {
 				return name.startsWith("glGen") || name.startsWith("glCreate") ? ids.incrementAndGet() : 0;
@@ -82,18 +81,12 @@ public class Phone {
 		}));
 	}
 
-	public AndroidApplication getActivity() {
-		return activity;
-	}
-
 	/**
 	 * One frame, then the work posted to Android's main thread.
 	 */
 	public void frame() {
 		graphics.onDrawFrame(gl10);
-		if (Looper.myLooper() == Looper.getMainLooper()) {
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/**
@@ -176,7 +169,7 @@ public class Phone {
 	 */
 	public Actor find(String word) {
 		List<Actor> actors = new ArrayList<Actor>();
-		collect(getScreen().getStage().getRoot(), actors);
+		collect(getStage().getRoot(), actors);
 		for (int i = actors.size() - 1; i >= 0; i--) {
 			Actor actor = actors.get(i);
 			String image = image(actor);
@@ -192,7 +185,7 @@ public class Phone {
 	 */
 	public List<String> describe() {
 		List<Actor> actors = new ArrayList<Actor>();
-		collect(getScreen().getStage().getRoot(), actors);
+		collect(getStage().getRoot(), actors);
 		List<String> lines = new ArrayList<String>();
 		for (Actor actor : actors) {
 			String kind = actor instanceof Dialog ? "dialog" : actor instanceof Label ? "label"
