@@ -61,9 +61,9 @@ public class Play {
 					phone.back();
 					phone.waitSeconds(PACE);
 				} else if (command[0].equals("pause")) {
-					phone.withFrames(() -> controller.pause());
+					phone.withFrames(() -> controller.pause().stop());
 				} else if (command[0].equals("resume")) {
-					controller.resume();
+					controller.restart().resume();
 					phone.frame();
 				} else if (!command[0].isEmpty()) {
 					System.out.println("unknown command " + command[0]);
