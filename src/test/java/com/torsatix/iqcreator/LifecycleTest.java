@@ -31,7 +31,11 @@ public class LifecycleTest extends Playing {
 		assertFalse(GooglePlayService.getInstance().isSignedIn());
 		assertTrue(controller.get().getSharedPreferences("com.torsatix.iqcreator.eng", Context.MODE_PRIVATE)
 				.getBoolean("isPrevSignedInSucceeded", false));
-		controller.start().resume();
+		controller.restart().resume();
+		phone.frame();
+		assertTrue(GooglePlayService.getInstance().isSignedIn());
+		phone.withFrames(() -> controller.pause().stop());
+		controller.restart().resume();
 		phone.frame();
 		assertTrue(GooglePlayService.getInstance().isSignedIn());
 
@@ -44,6 +48,6 @@ public class LifecycleTest extends Playing {
 		assertTrue(billing >= 0 && billing < logs.indexOf("GameHelper: activity result 2703"));
 
 		phone.withFrames(() -> controller.pause().stop().destroy());
-		assertTrue(log("AdView").endsWith("banner shown\npause\nresume\npause\ndestroy\n"));
+		assertTrue(log("AdView").endsWith("banner shown\npause\nresume\npause\nresume\npause\ndestroy\n"));
 	}
 }

@@ -50,6 +50,7 @@ public class GooglePlayService implements GameHelper.GameHelperListener {
 	public void onStop () {
 		setIsPrevSignedInSucceeded(gameHelper.isSignedIn());
 		gameHelper.onStop();
+		isOnStartCalled = false;
 	}
 	
 	public void onActivityResult (int requestCode, int resultCode, Intent data) {
