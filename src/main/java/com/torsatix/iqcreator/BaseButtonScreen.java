@@ -120,7 +120,7 @@ public class BaseButtonScreen extends ScreenBase {
 	protected void updateBtnLampCount() {
 		String text = "    x" + LampService.getCount();
 		// Animates only when the count changed, so closing the shop without buying shows no pulse.
-		if(!text.equals(btnLampCount.getText())){
+		if(!text.contentEquals(btnLampCount.getText())){
 			animateBtnLampCount();
 		}
 		btnLampCount.setText(text);
