@@ -26,13 +26,14 @@ public class ModelPersistenceService {
 
 	/**
 	 * Any failure, such as bad JSON or an unknown class, is treated the same as having no saved
-	 * game.
+	 * game, and the bad save is cleared.
 	 */
 	private static Base tryRestore() {
 		Base model = null;
 		try {
 			model = restore();
 		} catch (Exception e) {
+			reset();
 		}
 		return model;
 	}
