@@ -135,7 +135,7 @@ public class GameScreen extends BaseButtonScreen {
 
 		Label helpSkip = new Label("skip", new Label.LabelStyle(Assets.getInstance().getFont128div100(),
 				Color.valueOf("FE8819FF")));
-		helpSkip.setAlignment(1);
+		helpSkip.setAlignment(Align.center);
 		helpSkip.setPosition(21.5f, 18f * Gdx.graphics.getHeight() / Gdx.graphics.getWidth(), Align.center);
 		getStage().addActor(helpSkip);
 
@@ -162,7 +162,7 @@ public class GameScreen extends BaseButtonScreen {
 
 		Label helpHint = new Label("hint", new Label.LabelStyle(Assets.getInstance().getFont128div100(),
 				Color.valueOf("FE8819FF")));
-		helpHint.setAlignment(1);
+		helpHint.setAlignment(Align.center);
 		helpHint.setPosition(10.5f, 18f * Gdx.graphics.getHeight() / Gdx.graphics.getWidth(), Align.center);
 		getStage().addActor(helpHint);
 
@@ -189,19 +189,19 @@ public class GameScreen extends BaseButtonScreen {
 
 		Label recordLabel = new Label("Your record:" + model.getRecord(), new Label.LabelStyle(Assets.getInstance()
 				.getFont128div80(), Color.valueOf("FE8819FF")));
-		recordLabel.setAlignment(1);
+		recordLabel.setAlignment(Align.center);
 		recordLabel.setPosition(16, 30.15f * Gdx.graphics.getHeight() / Gdx.graphics.getWidth(), Align.center);
 		getStage().addActor(recordLabel);
 
 		Label helpLabel = new Label("Guess anagrams. One of the words is not\nlike the others. Find it.",
 				new Label.LabelStyle(Assets.getInstance().getFont128div100(), Color.valueOf("FE8819FF")));
-		helpLabel.setAlignment(1);
+		helpLabel.setAlignment(Align.center);
 		helpLabel.setPosition(16, 28.25f * Gdx.graphics.getHeight() / Gdx.graphics.getWidth(), Align.center);
 		getStage().addActor(helpLabel);
 
 		Label captionLabel = new Label(model.getCaption(), new Label.LabelStyle(Assets.getInstance().getFont128div56(),
 				Color.valueOf("FE8819FF")));
-		captionLabel.setAlignment(1);
+		captionLabel.setAlignment(Align.center);
 		captionLabel.setPosition(16, 31.5f * Gdx.graphics.getHeight() / Gdx.graphics.getWidth(), Align.center);
 		getStage().addActor(captionLabel);
 		

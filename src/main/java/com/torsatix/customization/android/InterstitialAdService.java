@@ -37,7 +37,7 @@ public class InterstitialAdService{
 		// Debug builds register the emulator and one device as test devices for every request.
 		if(isDebug){
 			builder.addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
-		       .addTestDevice("D2AA944CC07B9F0CCFB6393AA9B35CF2");
+		       .addTestDevice(Constants.testDeviceId);
 		}
 		return builder;
 	}

@@ -2,6 +2,7 @@ package com.torsatix.iqcreator.dal;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
+import com.torsatix.customization.Registry;
 
 /**
  * Game settings and progress in libGDX Preferences. Every setter flushes immediately.
@@ -59,7 +60,7 @@ public class LocalData {
     
     public int getLampCount() {
     	// A new install starts with 10 lamps.
-    	return preferences.getInteger("lampCount", 10);
+    	return preferences.getInteger("lampCount", Registry.initialLampCount);
     }
     
     public void setLampCount(int value) {
