@@ -50,7 +50,7 @@ public class MenuScreen extends BaseMenuScreen {
     private void askDayBonus() {
         // The only action that grants anything: it adds one lamp and refreshes the lamp counter on
         // screen.
-        UiAction leftAction = new UiAction() {
+        UiAction bonusAction = new UiAction() {
             @Override
             public void invoke() {
                 LampService.inc();
@@ -59,18 +59,18 @@ public class MenuScreen extends BaseMenuScreen {
         };
 
         // The bonus is randomly attached to one of the two answers
+        UiAction leftAction = null;
         UiAction rightAction = null;
-        UiAction winAction = null;
-        // Exactly one answer carries the bonus. winAction goes with "There" and rightAction with
+        // Exactly one answer carries the bonus. leftAction goes with "There" and rightAction with
         // "Here", and the other one stays null.
         if (MathUtils.randomBoolean()) {
-            winAction = leftAction;
+            leftAction = bonusAction;
         } else {
-            rightAction = leftAction;
+            rightAction = bonusAction;
         }
 
         final String msg = "Where is the lamp?";
-        Dialogs.ask(getStage(), "Daily bonus", msg, btnFactory, "There", "Here", winAction, rightAction);
+        Dialogs.ask(getStage(), "Daily bonus", msg, btnFactory, "There", "Here", leftAction, rightAction);
     }
 
     @Override

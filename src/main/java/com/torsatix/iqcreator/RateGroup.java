@@ -60,8 +60,8 @@ public class RateGroup extends Group implements Disposable {
     protected void createButtons(ButtonFactory btnFactory) {
         // The three buttons are alternative answers. Each records its choice in RateService and
         // then closes the dialog.
-        TextButton btnNewGame = btnFactory.createTextButton("Put 5 stars");
-        btnNewGame.addListener(new ClickListener() {
+        TextButton btnYes = btnFactory.createTextButton("Put 5 stars");
+        btnYes.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 RateService.setYes();
@@ -69,8 +69,8 @@ public class RateGroup extends Group implements Disposable {
             }
         });
 
-        TextButton btnOptions = btnFactory.createTextButton("No, and don't ask");
-        btnOptions.addListener(new ClickListener() {
+        TextButton btnNo = btnFactory.createTextButton("No, and don't ask");
+        btnNo.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 RateService.setNo();
@@ -78,8 +78,8 @@ public class RateGroup extends Group implements Disposable {
             }
         });
 
-        TextButton btnShop = btnFactory.createTextButton("Later somehow");
-        btnShop.addListener(new ClickListener() {
+        TextButton btnLater = btnFactory.createTextButton("Later somehow");
+        btnLater.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 RateService.setLater();
@@ -87,8 +87,8 @@ public class RateGroup extends Group implements Disposable {
             }
         });
 
-        addActor(btnNewGame);
-        addActor(btnOptions);
-        addActor(btnShop);
+        addActor(btnYes);
+        addActor(btnNo);
+        addActor(btnLater);
     }
 }

@@ -27,7 +27,7 @@ public class Assets {
     Texture dlgButtonUp, dlgButtonDown;
     Texture lamp, back, refresh, skip, hint;
 
-    BitmapFont font128_0, font128_1, font128_2, font128_3;
+    BitmapFont font128div56, font128div32, font128div80, font128div100;
 
     /**
      * Field initializers run before the constructor body, so the sounds load before the textures.
@@ -141,26 +141,26 @@ public class Assets {
      * never overwrite each other. The factor is 1/56, making 128 px glyphs about 2.29 units tall.
      */
     public BitmapFont getFont128div56() {
-        font128_0.getData().setScale(0.017857144f);
-        return font128_0;
+        font128div56.getData().setScale(0.017857144f);
+        return font128div56;
     }
 
     public BitmapFont getFont128div32() {
         // 1/32, so 128 px glyphs become 4 units tall.
-        font128_1.getData().setScale(0.03125f);
-        return font128_1;
+        font128div32.getData().setScale(0.03125f);
+        return font128div32;
     }
 
     public BitmapFont getFont128div80() {
         // 1/80, so 128 px glyphs become 1.6 units tall.
-        font128_2.getData().setScale(0.0125f);
-        return font128_2;
+        font128div80.getData().setScale(0.0125f);
+        return font128div80;
     }
 
     public BitmapFont getFont128div100() {
         // 1/100, so 128 px glyphs become 1.28 units tall.
-        font128_3.getData().setScale(0.01f);
-        return font128_3;
+        font128div100.getData().setScale(0.01f);
+        return font128div100;
     }
 
     public Sound getTickSound() {
@@ -217,10 +217,10 @@ public class Assets {
         FreeTypeFontGenerator generator = new FreeTypeFontGenerator(Gdx.files.internal("common/ariblk.ttf"));
         // Four separate fonts are generated because setScale changes the font in place. A single
         // shared font would take whichever scale was set last.
-        font128_0 = generator.generateFont(parameter);
-        font128_1 = generator.generateFont(parameter);
-        font128_2 = generator.generateFont(parameter);
-        font128_3 = generator.generateFont(parameter);
+        font128div56 = generator.generateFont(parameter);
+        font128div32 = generator.generateFont(parameter);
+        font128div80 = generator.generateFont(parameter);
+        font128div100 = generator.generateFont(parameter);
         // The generator is no longer needed once the fonts exist, and the fonts stay usable after
         // it is disposed.
         generator.dispose();
@@ -253,10 +253,10 @@ public class Assets {
         if (awardSound != null) awardSound.dispose();
         if (failSound != null) failSound.dispose();
 
-        if (font128_0 != null) font128_0.dispose();
-        if (font128_1 != null) font128_1.dispose();
-        if (font128_2 != null) font128_2.dispose();
-        if (font128_3 != null) font128_3.dispose();
+        if (font128div56 != null) font128div56.dispose();
+        if (font128div32 != null) font128div32.dispose();
+        if (font128div80 != null) font128div80.dispose();
+        if (font128div100 != null) font128div100.dispose();
     }
 
 }
