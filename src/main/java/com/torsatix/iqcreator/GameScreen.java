@@ -350,12 +350,11 @@ public class GameScreen extends BaseButtonScreen {
 		timeLabel.setText(model.getTimeString());
 		scoreLabel.setText(model.getScoreString());
 
-		boolean isDialogVisible = rateService.isDialogVisible();
-		if (!model.isPaused() && !isDialogVisible) {
+		if (!model.isPaused() && !rateService.isDialogVisible()) {
 			getStage().getBatch().begin();
 			// Sweep angle = 360 * percent / 100; e.g. 25% gives 90 degrees.
 			sprite.draw(getStage().getBatch(), 11, 24.3f * Gdx.graphics.getHeight() / Gdx.graphics.getWidth(), 4, 4,
-					360f * (model.getPercent()) / 100f);
+					360f * model.getPercent() / 100f);
 			getStage().getBatch().end();
 		}
 

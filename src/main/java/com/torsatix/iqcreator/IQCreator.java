@@ -19,7 +19,7 @@ public class IQCreator extends Game {
 	private GameScreen game;
 	private OptionsScreen options;
 	private ShopScreen shop;
-	private TypeGameScreen typeGame;;
+	private TypeGameScreen typeGame;
 
 	@Override
 	public void create() {

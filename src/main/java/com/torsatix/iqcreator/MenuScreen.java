@@ -69,8 +69,7 @@ public class MenuScreen extends BaseMenuScreen {
             rightAction = bonusAction;
         }
 
-        final String msg = "Where is the lamp?";
-        Dialogs.ask(getStage(), "Daily bonus", msg, btnFactory, "There", "Here", leftAction, rightAction);
+        Dialogs.ask(getStage(), "Daily bonus", "Where is the lamp?", btnFactory, "There", "Here", leftAction, rightAction);
     }
 
     @Override

@@ -45,7 +45,7 @@ public class RateGroup extends Group implements Disposable {
         final float PADDING_BOTTOM_DESCRIPTION = 5f * Gdx.graphics.getHeight() / Gdx.graphics.getWidth();
         // A label 20 wide centred at x = -4 spans -14 to 6. The image spans 4 to 16. The vertical
         // centre scales with aspect: 5 * 1280 / 720 ≈ 8.9.
-        labelDescription.setPosition((-4f), PADDING_BOTTOM_DESCRIPTION, Align.center);
+        labelDescription.setPosition(-4f, PADDING_BOTTOM_DESCRIPTION, Align.center);
         addActor(labelDescription);
 
         createButtons(btnFactory);

@@ -73,8 +73,7 @@ public class DataService {
         // Scrambles letters in place after original was cloned, so original keeps the readable
         // words.
         for (int i = 0; i < wordsArray.size; i++) {
-        	String newStr = StringUtil.shuffle(wordsArray.get(i));
-        	wordsArray.set(i, newStr);
+        	wordsArray.set(i, StringUtil.shuffle(wordsArray.get(i)));
         }
 
         return new DataEntity(words, wordsArray.items, index);
