@@ -19,7 +19,7 @@ public class LoaderScreen extends ScreenBase {
 	private Texture head1;
 	private Texture head2;
 	private Texture text;
-	private Animation animation;
+	private Animation<TextureRegion> animation;
 	private Image animatedImage;
 	private Image imageText;
 	private boolean isAnimationOn = true;
@@ -38,7 +38,7 @@ public class LoaderScreen extends ScreenBase {
 		head2 = new Texture("loader/head2.png");
 		text = new Texture("loader/iqcreator.png");
 		// Two frames of 0.2 s each, looping.
-		animation = new Animation(0.2f, new TextureRegion(head1), new TextureRegion(head2));
+		animation = new Animation<TextureRegion>(0.2f, new TextureRegion(head1), new TextureRegion(head2));
 		animation.setPlayMode(Animation.PlayMode.LOOP);
 		animatedImage = new AnimatedImage(animation);
 		animatedImage.setSize(24, 24);
