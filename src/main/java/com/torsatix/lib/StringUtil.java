@@ -5,7 +5,8 @@ import com.badlogic.gdx.math.MathUtils;
 public class StringUtil {
 
 	/**
-	 * The same letters in a random order.
+	 * The same letters in a random order, other than the given one where there are two different
+	 * letters.
 	 */
 	public static String shuffle(String value) {
 		char[] chars = value.toCharArray();
@@ -15,6 +16,12 @@ public class StringUtil {
 			chars[i] = chars[j];
 			chars[j] = c;
 		}
-		return new String(chars);
+		String shuffled = new String(chars);
+		for (char c : chars) {
+			if (c != chars[0] && shuffled.equals(value)) {
+				return shuffle(value);
+			}
+		}
+		return shuffled;
 	}
 }

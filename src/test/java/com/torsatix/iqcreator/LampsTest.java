@@ -27,10 +27,6 @@ public class LampsTest extends Playing {
 		answer(true);
 		answer(true);
 		assertArrayEquals(game.data.getWords(), buttonTexts(game));
-		// A hint is taken as shown when the first word came out of its shuffle unchanged.
-		while (buttonTexts(game)[0].equals(game.data.getOriginal()[0])) {
-			tap("skip");
-		}
 		int lamps = LampService.getCount();
 		tap("hint");
 		assertEquals(lamps - 2, LampService.getCount());

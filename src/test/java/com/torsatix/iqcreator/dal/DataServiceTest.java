@@ -11,6 +11,7 @@ import java.util.Set;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 public class DataServiceTest extends Playing {
@@ -27,7 +28,11 @@ public class DataServiceTest extends Playing {
 			String[] words = line.split(" ");
 			assertEquals(words[words.length - 1], entity.getOriginal()[entity.getIndex()]);
 			for (int i = 0; i < words.length; i++) {
-				assertArrayEquals(sorted(entity.getOriginal()[i]), sorted(entity.getWords()[i]));
+				char[] letters = sorted(entity.getOriginal()[i]);
+				assertArrayEquals(letters, sorted(entity.getWords()[i]));
+				if (letters[0] != letters[letters.length - 1]) {
+					assertNotEquals(entity.getOriginal()[i], entity.getWords()[i]);
+				}
 			}
 		}
 		assertEquals(lines.length, served.size());
